@@ -1,0 +1,6 @@
+// Stand-in for the Fabric loader and its API, which can't be had here: a plain, working replacement.
+package net.fabricmc.api;
+
+public interface ModInitializer {
+    void onInitialize();
+}

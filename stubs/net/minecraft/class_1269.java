@@ -1,0 +1,8 @@
+// Stand-in for the game (Minecraft 1.21.5), which can't be had here: a plain, working replacement.
+package net.minecraft;
+
+/** ActionResult. */
+public enum class_1269 {
+    field_5812,
+    PASS
+}

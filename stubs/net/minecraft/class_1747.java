@@ -1,0 +1,16 @@
+// Stand-in for the game (Minecraft 1.21.5), which can't be had here: a plain, working replacement.
+package net.minecraft;
+
+/** BlockItem: an item that places its block. */
+public class class_1747 extends class_1792 {
+    private final class_2248 block;
+
+    public class_1747(class_2248 block, class_1792.class_1793 settings) {
+        super(settings);
+        this.block = block;
+    }
+
+    public class_2248 method_7711() {
+        return block;
+    }
+}
