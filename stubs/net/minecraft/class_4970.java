@@ -13,10 +13,8 @@ public abstract class class_4970 {
         return class_1269.PASS;
     }
 
-    /** AbstractBlock.Settings. */
+    /** AbstractBlock.Settings; the stand-in has no mining, so strength and tools change nothing. */
     public static class class_2251 {
-        private float hardness;
-        private boolean toolRequired;
         private class_5321<class_2248> key;
 
         public static class_2251 method_9637() {
@@ -24,12 +22,10 @@ public abstract class class_4970 {
         }
 
         public class_2251 method_9632(float strength) {
-            this.hardness = strength;
             return this;
         }
 
         public class_2251 method_29292() {
-            this.toolRequired = true;
             return this;
         }
 
