@@ -45,7 +45,8 @@ public class class_1657 {
 
     /**
      * Opens a menu: the server's comes from the factory and becomes the current one; the client
-     * that plays as this player gets its own menu from the type and the screen registered for it.
+     * that plays as this player gets its own menu from the type and the screen registered for it,
+     * on its own thread after the packets sent before it, as the open-screen packet arrives.
      */
     public void method_17355(class_3908 factory) {
         int syncId = ++nextSyncId;
@@ -54,7 +55,7 @@ public class class_1657 {
         field_7512 = menu;
         class_310 client = class_310.method_1551();
         if (client != null && client.field_1724 == this) {
-            class_3929.open(menu.getType(), client, syncId, factory.method_5476());
+            client.execute(() -> class_3929.open(menu.getType(), client, syncId, factory.method_5476()));
         }
     }
 }

@@ -11,4 +11,9 @@ public class class_3222 extends class_1657 {
         super(name, x, y, z);
         this.server = server;
     }
+
+    /** Entity.getServer(). */
+    public MinecraftServer method_5682() {
+        return server;
+    }
 }

@@ -55,6 +55,7 @@ class CasinoJobsTest {
         assertSame(table.machine(), ((DiceReelsCasinoScreenHandler) table.player.field_7512).getBlockEntity());
         assertEquals("Dice Reels Casino", screen.getTitle().getString());
         assertTrue(Table.texts(screen).contains("BALANCE: 250"));
+        assertArrayEquals(table.machine().getReels(), (int[]) Table.field(screen, "displayReels"));
     }
 
     @Test

@@ -52,9 +52,9 @@ public class DiceReelsCasinoBlockEntity extends class_2586 implements class_3908
             int[] r = getReels();
             byte[] rb = new byte[r.length];
             for (int i = 0; i < r.length; i++) rb[i] = (byte)r[i];
-            // Sends the current balance and reels right away so the screen has state before any
-            // spin.
-            ServerPlayNetworking.send((class_3222) player, new UpdateStatePayload(this.getBalance(), rb));
+            // Sends the current balance and reels as a server task, after the open-screen packet,
+            // so the screen is current on the client and has state before any spin.
+            ((class_3222) player).method_5682().execute(() -> ServerPlayNetworking.send((class_3222) player, new UpdateStatePayload(this.getBalance(), rb)));
         }
         return handler;
     }
