@@ -47,15 +47,15 @@ public class DiceReelsCasino implements ModInitializer {
 	public static final class_3917<DiceReelsCasinoScreenHandler> CASINO_SCREEN_HANDLER_TYPE = class_2378.method_10230(class_7923.field_41187, class_2960.method_60655(MOD_ID, "torrania"), new class_3917<>((syncId, inventory) -> new DiceReelsCasinoScreenHandler(syncId, inventory, null), class_7701.field_40182));
 
 	public static final class_5321<class_1792> CASINO_ITEM_KEY = class_5321.method_29179(class_7924.field_41197, class_2960.method_60655(MOD_ID, "torrania"));
-	public static class_1792 DiceReelsCasino_ITEM;
+	public static class_1792 CASINO_ITEM;
 
 	@Override
 	public void onInitialize() {
 		LOGGER.info("Initializing Dice Reels Casino Mod!");
 
 		// Stack size 1 for the casino item.
-		class_1792.class_1793 ditem = new class_1792.class_1793().method_63686(CASINO_ITEM_KEY).method_7889(1);
-		DiceReelsCasino_ITEM = class_2378.method_39197(class_7923.field_41178, CASINO_ITEM_KEY, new DiceReelsCasinoItem((DiceReelsCasinoBlock) CASINO_BLOCK, ditem));
+		class_1792.class_1793 itemSettings = new class_1792.class_1793().method_63686(CASINO_ITEM_KEY).method_7889(1);
+		CASINO_ITEM = class_2378.method_39197(class_7923.field_41178, CASINO_ITEM_KEY, new DiceReelsCasinoItem((DiceReelsCasinoBlock) CASINO_BLOCK, itemSettings));
 
 		// Spin and deposit go client to server, state updates go server to client; each type must
 		// be registered before its receiver.
@@ -142,7 +142,7 @@ public class DiceReelsCasino implements ModInitializer {
 		});
 
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40197).register(entries -> {
-			entries.method_45421(DiceReelsCasino_ITEM);
+			entries.method_45421(CASINO_ITEM);
 		});
 
 		LOGGER.info("Dice Reels Casino Mod initialized successfully!");

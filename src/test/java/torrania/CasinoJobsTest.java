@@ -32,15 +32,15 @@ class CasinoJobsTest {
         assertSame(DiceReelsCasino.CASINO_BLOCK, class_7923.field_41175.get(ID));
         assertSame(DiceReelsCasino.CASINO_BLOCK_ENTITY_TYPE, class_7923.field_41181.get(ID));
         assertSame(DiceReelsCasino.CASINO_SCREEN_HANDLER_TYPE, class_7923.field_41187.get(ID));
-        assertSame(DiceReelsCasino.DiceReelsCasino_ITEM, class_7923.field_41178.get(ID));
-        assertTrue(ItemGroupEvents.entries(class_7706.field_40197).contains(DiceReelsCasino.DiceReelsCasino_ITEM));
+        assertSame(DiceReelsCasino.CASINO_ITEM, class_7923.field_41178.get(ID));
+        assertTrue(ItemGroupEvents.entries(class_7706.field_40197).contains(DiceReelsCasino.CASINO_ITEM));
     }
 
     @Test
     void tooltipGivesThreeTranslatedLines() throws Exception {
         new Table();
         List<String> lines = new ArrayList<>();
-        var item = DiceReelsCasino.DiceReelsCasino_ITEM;
+        var item = DiceReelsCasino.CASINO_ITEM;
         item.method_67187(new class_1799(item, 1), null, null, line -> lines.add(line.getString()), null);
         assertEquals(List.of("Deposit emeralds: each one buys 10 credits",
                 "Bet 1, 5 or 10 and spin a 3x5 grid of dice",
