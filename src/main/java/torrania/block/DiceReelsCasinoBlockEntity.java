@@ -116,9 +116,9 @@ public class DiceReelsCasinoBlockEntity extends class_2586 implements class_3908
     private int calculateWinnings(int betAmount) {
         int win = 0;
 
-        // Each row pays at most once, its best run as scored by checkLineRarer.
+        // Each row pays at most once, its best run as scored by checkLine.
         for (int row = 0; row < 3; row++) {
-            win += checkLineRarer(row * 5, row * 5 + 1, row * 5 + 2, row * 5 + 3, row * 5 + 4, betAmount);
+            win += checkLine(row * 5, row * 5 + 1, row * 5 + 2, row * 5 + 3, row * 5 + 4, betAmount);
         }
 
         for (int col = 0; col < 5; col++) {
@@ -174,9 +174,9 @@ public class DiceReelsCasinoBlockEntity extends class_2586 implements class_3908
         v1 = reels[0];
         v2 = reels[6];
         v3 = reels[12];
-        int v4z = reels[8];
+        v4 = reels[8];
         int v5 = reels[4];
-        if (v1 > 0 && v1 == v2 && v2 == v3 && v3 == v4z && v4z == v5) {
+        if (v1 > 0 && v1 == v2 && v2 == v3 && v3 == v4 && v4 == v5) {
             win += betAmount * 12;
         }
 
@@ -184,16 +184,16 @@ public class DiceReelsCasinoBlockEntity extends class_2586 implements class_3908
         v1 = reels[10];
         v2 = reels[6];
         v3 = reels[2];
-        v4z = reels[8];
+        v4 = reels[8];
         v5 = reels[14];
-        if (v1 > 0 && v1 == v2 && v2 == v3 && v3 == v4z && v4z == v5) {
+        if (v1 > 0 && v1 == v2 && v2 == v3 && v3 == v4 && v4 == v5) {
             win += betAmount * 12;
         }
 
         return win;
     }
 
-    private int checkLineRarer(int p0, int p1, int p2, int p3, int p4, int betAmount) {
+    private int checkLine(int p0, int p1, int p2, int p3, int p4, int betAmount) {
         int v0 = reels[p0];
         int v1 = reels[p1];
         int v2 = reels[p2];
