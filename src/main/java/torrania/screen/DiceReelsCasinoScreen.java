@@ -94,14 +94,13 @@ public class DiceReelsCasinoScreen extends class_465<DiceReelsCasinoScreenHandle
 		super.method_25426();
 
 		// Dynamically compute reel size based on screen dimensions (min 24px)
-		int intraSpacing = REEL_SPACING;
 		int minReel = 24;
 		// Width per reel after 20 px margins on both sides and 4 gaps between 5 columns, e.g. a
 		// 480 px wide screen gives (480 - 40 - 16) / 5 = 84.
-		int maxReelW = (this.field_22789 - 40 - intraSpacing * 4) / 5; // 20px margins each side for 5 columns
+		int maxReelW = (this.field_22789 - 40 - REEL_SPACING * 4) / 5; // 20px margins each side for 5 columns
 		// Height per reel after 120 px of header, footer and legend space and 2 gaps between 3
 		// rows.
-		int maxReelH = (this.field_22790 - 120 - intraSpacing * 2) / 3; // vertical margins for 3 rows
+		int maxReelH = (this.field_22790 - 120 - REEL_SPACING * 2) / 3; // vertical margins for 3 rows
 		// The smaller fit wins so cells stay square, but never below 24 px; on very small screens
 		// the panel can then exceed the screen.
 		this.reelSize = Math.max(minReel, Math.min(maxReelW, maxReelH));
@@ -111,8 +110,8 @@ public class DiceReelsCasinoScreen extends class_465<DiceReelsCasinoScreenHandle
 		int paddingTop = 50;
 		int paddingBottom = 60;
 		// Panel width follows reelSize: with reelSize 32 it is 40 + 160 + 16 = 216.
-		this.field_2792 = paddingX * 2 + 5 * reelSize + intraSpacing * 4;
-		this.field_2779 = paddingTop + (3 * reelSize + intraSpacing * 2) + paddingBottom;
+		this.field_2792 = paddingX * 2 + 5 * reelSize + REEL_SPACING * 4;
+		this.field_2779 = paddingTop + (3 * reelSize + REEL_SPACING * 2) + paddingBottom;
 
 		int x = (this.field_22789 - this.field_2792) / 2;
 		int y = (this.field_22790 - this.field_2779) / 2;
@@ -169,16 +168,15 @@ public class DiceReelsCasinoScreen extends class_465<DiceReelsCasinoScreenHandle
 		int depY = fitsOutside ? (y + 60) : (y + 6);
 		depositButton = this.method_37063(
 			class_4185.method_46430(class_2561.method_43470("DEPOSIT 1E→10CR").method_27694(s -> s.method_10982(true).method_27703(class_5251.method_27717(0x00E6FF))), b -> requestDeposit(1))
-				.method_46434(depX, depY, depW, 20)
+				.method_46434(depX, depY, depW, buttonHeight)
 				.method_46431()
 		);
 
 		// Skin toggle right under the deposit button
-		int skinX = depX;
 		int skinY = depY + 24;
 		skinButton = this.method_37063(
 			class_4185.method_46430(class_2561.method_43470("SKIN: " + skinName()).method_27694(s -> s.method_10982(true).method_27703(class_5251.method_27717(0x00E6FF))), b -> cycleSkin())
-				.method_46434(skinX, skinY, depW, 20)
+				.method_46434(depX, skinY, depW, buttonHeight)
 				.method_46431()
 		);
 
@@ -501,7 +499,6 @@ public class DiceReelsCasinoScreen extends class_465<DiceReelsCasinoScreenHandle
 		drawCasinoText(context, "♦ DICE REELS CASINO ♦", x + this.field_2792 / 2, y + 9, neonBright, true);
 
 		// Grid anchored to top-left inside main rect
-		int[] reels = displayReels;
 		int startX = x + 20; // left padding
 		int startY = y + 50; // top area below header
 
@@ -512,14 +509,14 @@ public class DiceReelsCasinoScreen extends class_465<DiceReelsCasinoScreenHandle
 				int slotY = startY + row * (reelSize + REEL_SPACING);
 
 				// Neon slot frame (outer glow)
-				int dieColor = (reels[index] == 0) ? 0xFF2A2A : diceColorFor(reels[index]);
+				int dieColor = (displayReels[index] == 0) ? 0xFF2A2A : diceColorFor(displayReels[index]);
 				int slotGlow = withAlpha(dieColor, 0x66);
 				context.method_25294(slotX - 1, slotY - 1, slotX + reelSize + 1, slotY + reelSize + 1, slotGlow);
 				// slot fill (dark)
 				context.method_25294(slotX, slotY, slotX + reelSize, slotY + reelSize, 0xFF272A33);
 
 				// Draw die, or a red X if value 0
-				drawDice(context, slotX, slotY, reels[index]);
+				drawDice(context, slotX, slotY, displayReels[index]);
 			}
 		}
 
@@ -578,7 +575,7 @@ public class DiceReelsCasinoScreen extends class_465<DiceReelsCasinoScreenHandle
 					// squares join into a solid stroke.
 					int steps = Math.max(1, (int)Math.hypot(ex - sx, ey - sy));
 					for (int k = 0; k <= steps; k++) {
-						float t = (float)k / (float)steps;
+						float t = (float)k / steps;
 						int px = Math.round(sx + (ex - sx) * t);
 						int py = Math.round(sy + (ey - sy) * t);
 						// core
@@ -594,8 +591,7 @@ public class DiceReelsCasinoScreen extends class_465<DiceReelsCasinoScreenHandle
 		}
 
 		// Shows displayBalance, which lags the server until the spin animation ends.
-		int balance = displayBalance;
-		drawCasinoText(context, "BALANCE: " + balance, x + 20, y + this.field_2779 - 56, -1, false);
+		drawCasinoText(context, "BALANCE: " + displayBalance, x + 20, y + this.field_2779 - 56, -1, false);
 
 		// Winning lines legend (bottom of the screen)
 		renderLegend(context, x, y, neonSoft);
@@ -677,7 +673,7 @@ public class DiceReelsCasinoScreen extends class_465<DiceReelsCasinoScreenHandle
 			int steps = Math.max(6, reelSize / 2);
 			// Main X strokes
 			for (int i = 0; i <= steps; i++) {
-				float t = (float) i / (float) steps;
+				float t = (float) i / steps;
 				int px = Math.round(x + 3 + t * (reelSize - 6));
 				int py = Math.round(y + 3 + t * (reelSize - 6));
 				// outer soft glow
@@ -688,7 +684,7 @@ public class DiceReelsCasinoScreen extends class_465<DiceReelsCasinoScreenHandle
 				context.method_25294(px - lineHalf, py - lineHalf, px + lineHalf, py + lineHalf, c1);
 			}
 			for (int i = 0; i <= steps; i++) {
-				float t = (float) i / (float) steps;
+				float t = (float) i / steps;
 				int px = Math.round(x + (reelSize - 3) - t * (reelSize - 6));
 				int py = Math.round(y + 3 + t * (reelSize - 6));
 				context.method_25294(px - outerHalf, py - outerHalf, px + outerHalf, py + outerHalf, c3);
@@ -863,16 +859,14 @@ public class DiceReelsCasinoScreen extends class_465<DiceReelsCasinoScreenHandle
 
 	// Draw styled casino text based on skin: Emerald=UPPERCASE; Ruby=sparkles; Amethyst=wider word spacing; others unchanged; all with glow+shadow
 	private void drawCasinoText(class_332 context, String s, int x, int y, int color, boolean centered) {
-		String base = s;
-		String styled;
 		int k = Math.floorMod(skinIndex, SKIN_NAMES.length);
-		styled = switch (k) {
-			case 1 -> base.toUpperCase(); // Emerald: uppercase feel
-			case 2 -> "✦ " + base + " ✦"; // Ruby: sparkles
-			case 3 -> base; // Sapphire: keep normal letters
-			case 4 -> base.replace(" ", "   "); // Amethyst: wider word spacing
-			case 5 -> base; // Gold: classic (no alteration)
-			default -> base; // Neon: classic
+		String styled = switch (k) {
+			case 1 -> s.toUpperCase(); // Emerald: uppercase feel
+			case 2 -> "✦ " + s + " ✦"; // Ruby: sparkles
+			case 3 -> s; // Sapphire: keep normal letters
+			case 4 -> s.replace(" ", "   "); // Amethyst: wider word spacing
+			case 5 -> s; // Gold: classic (no alteration)
+			default -> s; // Neon: classic
 		};
 
 		// Neon glow layers
@@ -880,20 +874,19 @@ public class DiceReelsCasinoScreen extends class_465<DiceReelsCasinoScreenHandle
 		int glowOuter = withAlpha(color, 0x66);
 		int shadow = 0xAA000000;
 		int tx = centered ? (x - this.field_22793.method_1727(styled) / 2) : x;
-		int ty = y;
 		// Outer glow ring
-		context.method_51439(this.field_22793, class_2561.method_43470(styled), tx - 2, ty, glowOuter, false);
-		context.method_51439(this.field_22793, class_2561.method_43470(styled), tx + 2, ty, glowOuter, false);
-		context.method_51439(this.field_22793, class_2561.method_43470(styled), tx, ty - 2, glowOuter, false);
-		context.method_51439(this.field_22793, class_2561.method_43470(styled), tx, ty + 2, glowOuter, false);
+		context.method_51439(this.field_22793, class_2561.method_43470(styled), tx - 2, y, glowOuter, false);
+		context.method_51439(this.field_22793, class_2561.method_43470(styled), tx + 2, y, glowOuter, false);
+		context.method_51439(this.field_22793, class_2561.method_43470(styled), tx, y - 2, glowOuter, false);
+		context.method_51439(this.field_22793, class_2561.method_43470(styled), tx, y + 2, glowOuter, false);
 		// Inner glow
-		context.method_51439(this.field_22793, class_2561.method_43470(styled), tx - 1, ty, glowBright, false);
-		context.method_51439(this.field_22793, class_2561.method_43470(styled), tx + 1, ty, glowBright, false);
-		context.method_51439(this.field_22793, class_2561.method_43470(styled), tx, ty - 1, glowBright, false);
-		context.method_51439(this.field_22793, class_2561.method_43470(styled), tx, ty + 1, glowBright, false);
+		context.method_51439(this.field_22793, class_2561.method_43470(styled), tx - 1, y, glowBright, false);
+		context.method_51439(this.field_22793, class_2561.method_43470(styled), tx + 1, y, glowBright, false);
+		context.method_51439(this.field_22793, class_2561.method_43470(styled), tx, y - 1, glowBright, false);
+		context.method_51439(this.field_22793, class_2561.method_43470(styled), tx, y + 1, glowBright, false);
 		// Soft shadow and main text
-		context.method_51439(this.field_22793, class_2561.method_43470(styled), tx + 1, ty + 1, shadow, false);
-		context.method_51439(this.field_22793, class_2561.method_43470(styled), tx, ty, color, false);
+		context.method_51439(this.field_22793, class_2561.method_43470(styled), tx + 1, y + 1, shadow, false);
+		context.method_51439(this.field_22793, class_2561.method_43470(styled), tx, y, color, false);
 	}
 
 	// Scaled variant for dynamic width fitting
@@ -952,7 +945,7 @@ public class DiceReelsCasinoScreen extends class_465<DiceReelsCasinoScreenHandle
 	}
 
 	@Override
-	protected void method_2388(class_332 guiGraphics, int i, int j) {
+	protected void method_2388(class_332 context, int mouseX, int mouseY) {
 		// No additional labels
 	}
 
