@@ -5,7 +5,7 @@ import net.minecraft.server.MinecraftServer;
 
 /** ServerPlayerEntity: a player on the given server. */
 public class class_3222 extends class_1657 {
-    public final MinecraftServer server;
+    private final MinecraftServer server;
 
     public class_3222(MinecraftServer server, String name, double x, double y, double z) {
         super(name, x, y, z);

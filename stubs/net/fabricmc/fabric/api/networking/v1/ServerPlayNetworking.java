@@ -35,6 +35,6 @@ public final class ServerPlayNetworking {
     @SuppressWarnings("unchecked")
     public static <T extends class_8710> void receive(class_3222 player, T payload) {
         PlayPayloadHandler<T> handler = (PlayPayloadHandler<T>) RECEIVERS.get(payload.method_56479().id());
-        if (handler != null) handler.receive(payload, new Context(player.server, player));
+        if (handler != null) handler.receive(payload, new Context(player.method_5682(), player));
     }
 }
